@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.SnackbarHost
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -36,8 +37,10 @@ fun UiMessageListener(
             }
             // showSnackbar suspends until the snackbar is dismissed, so it runs in the remembered
             // scope; the host shows one message at a time and later calls wait.
-            scope.launch {
-                snackbarHostState.showSnackbar(message)
+            LaunchedEffect(uiMessages) {
+                scope.launch {
+                    snackbarHostState.showSnackbar(message)
+                }
             }
         }
 

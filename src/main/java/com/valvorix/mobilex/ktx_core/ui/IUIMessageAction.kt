@@ -2,7 +2,7 @@ package com.valvorix.mobilex.ktx_core.ui
 
 import kotlinx.coroutines.flow.StateFlow
 
-// Implemented by the library's caller: uiMessage holds the latest message to show.
+// Implemented by the library's caller.
 interface IUIMessageAction {
     val uiMessage: StateFlow<UIMessageState>
 }

@@ -9,7 +9,6 @@ class MessageAction : IUIMessageAction {
     override val uiMessage = MutableStateFlow(UIMessageState())
 }
 
-// Shows each line typed on standard input as a snackbar.
 fun main() {
     val action = MessageAction()
     thread(isDaemon = true) {

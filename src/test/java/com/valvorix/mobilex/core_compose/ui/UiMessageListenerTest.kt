@@ -1,5 +1,6 @@
 package com.valvorix.mobilex.core_compose.ui
 
+import androidx.compose.runtime.*
 import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import com.valvorix.mobilex.ktx_core.ui.*
@@ -13,9 +14,12 @@ class UiMessageListenerTest {
     @Test
     fun showsEachMessageInTurn() {
         val action = MessageAction()
-        rule.setContent { UiMessageListener(action) }
+        var zIndex by mutableStateOf(0f)
+        rule.setContent { UiMessageListener(action, zIndex) }
         action.uiMessage.value = UIMessageState(UIMessage.Toast(UIText("first")))
         rule.onNodeWithText("first").assertExists()
+        zIndex = 1f
+        rule.waitForIdle()
         action.uiMessage.value = UIMessageState(UIMessage.SnackBar(UIText("second")))
         rule.onNodeWithText("second").assertDoesNotExist()
         rule.mainClock.advanceTimeBy(5_000)
