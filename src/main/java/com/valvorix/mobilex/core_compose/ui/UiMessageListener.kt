@@ -27,8 +27,8 @@ fun UiMessageListener(
     val scope = rememberCoroutineScope()
     // Remembered so the same host state and its pending snackbars survive recomposition.
     val snackbarHostState = remember { SnackbarHostState() }
-    val uiMessages by action.uiMessage.collectAsState()
-    uiMessages
+    val uiMessageState by action.uiMessage.collectAsState()
+    uiMessageState
         .value
         ?.let {
             // Toasts and snackbars are both shown as a snackbar
@@ -37,7 +37,7 @@ fun UiMessageListener(
             }
             // showSnackbar suspends until the snackbar is dismissed, so it runs in the remembered
             // scope; the host shows one message at a time and later calls wait.
-            LaunchedEffect(uiMessages) {
+            LaunchedEffect(uiMessageState) {
                 scope.launch {
                     snackbarHostState.showSnackbar(message)
                 }
